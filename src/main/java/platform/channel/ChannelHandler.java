@@ -43,18 +43,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import bitops.BitOps;
+import app.codec.BitOps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.FileLogger;
+import app.util.FileLogger;
 
 import text.PathMatcher;
 
 import apk.AttributeException;
 import asn1.EncodedValue;
-import collection.CompactMap;
+import app.collections.CompactMap;
 import core.Unit;
 import coroutines.Continuation;
 import crypto.EnginePolicy;
@@ -156,7 +156,7 @@ public final class ChannelHandler
 			map.put("text", 1008);
 			map.put("resizeColumn", 1014);
 			map.put("resizeDown", 1015);
-			map.put("resizeUpLeft", 1016);
+			map.put("resizeDownLeft", 1016);
 			map.put("resizeDownRight", 1017);
 			map.put("resizeLeft", 1014);
 			map.put("resizeLeftRight", 1014);
@@ -188,8 +188,8 @@ public final class ChannelHandler
 	 * either is added, so a failed check leaves the list even-sized.
 	 */
 	public void addPair(String name, String value) {
-		FileLogger.checkParameter(name, "name");
-		FileLogger.checkParameter(value, "value");
+		FileLogger.checkNotNullParameter(name, "name");
+		FileLogger.checkNotNullParameter(value, "value");
 
 		ArrayList list = (ArrayList) this.payload;
 		list.add(name);

@@ -1,0 +1,7 @@
+package app.backend;
+
+/**
+ * A transport backend that events are scheduled for, registered by name.
+ */
+public interface DeliveryBackend {
+}

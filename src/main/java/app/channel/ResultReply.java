@@ -1,0 +1,5 @@
+package app.channel;
+
+public interface ResultReply {
+   void reply(String result);
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * What a deferred provider holds until its delegate is provided.
+ */
+public class PendingHandler {
+}

@@ -1,0 +1,11 @@
+package app.filepicker;
+
+import methodchannel.MethodResult;
+
+public final class PickerResultHandler {
+   public final MethodResult result;
+
+   public PickerResultHandler(MethodResult result) {
+      this.result = result;
+   }
+}

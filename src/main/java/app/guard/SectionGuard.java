@@ -1,0 +1,7 @@
+package app.guard;
+
+/**
+ * Guards the critical sections of event scheduling.
+ */
+public interface SectionGuard {
+}

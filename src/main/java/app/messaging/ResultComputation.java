@@ -1,0 +1,5 @@
+package app.messaging;
+
+public interface ResultComputation {
+   Object compute() throws Exception;
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+public final class FileLogger {
+   public static void checkNotNullParameter(Object value, String name) {
+      if(value == null) {
+         throw new NullPointerException("Parameter specified as non-null is null: " + name);
+      }
+   }
+
+   public static void checkNotNullValue(Object value, String expression) {
+      if(value == null) {
+         throw new NullPointerException(expression + " must not be null");
+      }
+   }
+}

@@ -1,0 +1,4 @@
+package arith;
+
+public abstract class BitAdder {
+}

@@ -1,0 +1,5 @@
+package codec;
+
+public final class Flags {
+	public static int marker;
+}

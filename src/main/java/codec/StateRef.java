@@ -1,0 +1,9 @@
+package codec;
+
+public final class StateRef {
+	public final Object state;
+
+	public StateRef(Object state) {
+		this.state = state;
+	}
+}

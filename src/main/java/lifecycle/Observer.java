@@ -1,0 +1,5 @@
+package lifecycle;
+
+public interface Observer {
+	void onChanged(Object value);
+}

@@ -1,0 +1,10 @@
+package views;
+
+import java.util.HashMap;
+
+public final class LookupMap extends HashMap {
+
+	public LookupMap(int capacity) {
+		super(capacity);
+	}
+}
