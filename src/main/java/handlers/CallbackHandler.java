@@ -31,12 +31,15 @@ public final class CallbackHandler implements MethodCallHandler {
 	// The owner Context's string of that name, in the locale when one is given; null when none.
 	public String getStringResource(String key, String locale) {
 		Context context = (Context) owner;
+		int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+		if (id == 0) {
+			return null;
+		}
 		if (locale != null) {
 			Configuration config = new Configuration(context.getResources().getConfiguration());
 			config.setLocale(Locale.forLanguageTag(locale));
 			context = context.createConfigurationContext(config);
 		}
-		int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-		return id == 0 ? null : context.getString(id);
+		return context.getString(id);
 	}
 }
