@@ -11,9 +11,9 @@ import java.util.concurrent.CountDownLatch;
  * handled list, where the background handler would take it, and counts the latch down.
  */
 public class FlutterFirebaseMessagingBackgroundService {
-   public static final Executor i = new Executor();
+   public static final MessageHandler i = new MessageHandler();
 
-   public static class Executor {
+   public static class MessageHandler {
       public final List<Intent> handled = new CopyOnWriteArrayList<>();
 
       public void v(Intent intent, CountDownLatch latch) {
