@@ -29,6 +29,7 @@ public final class FontMetadataLoader {
       }
 
       target.execute(() -> {
+         Typeface typeface;
          try {
             FontsContract.FontFamilyResult result = FontsContract.fetchFonts(this.context, null, this.request);
             int status = result.getStatusCode();
@@ -36,15 +37,17 @@ public final class FontMetadataLoader {
                throw new RuntimeException("fetchFonts failed (" + status + ")");
             }
 
-            Typeface typeface = FontsContract.buildTypeface(this.context, null, result.getFonts());
+            typeface = FontsContract.buildTypeface(this.context, null, result.getFonts());
             if(typeface == null) {
                throw new RuntimeException("Unable to open the emoji font");
             }
-
-            callback.onLoaded(typeface);
          } catch (Throwable t) {
             callback.onFailed(t);
+            return;
          }
+
+         // Outside the try, so a failing onLoaded is not reported again as onFailed.
+         callback.onLoaded(typeface);
       });
    }
 }
