@@ -1,4 +1,8 @@
 package app.callbacks;
 
+/**
+ * Told how scheduling an event ended: null on success, else the failure.
+ */
 public interface ScheduleCallback {
+   void onSchedule(Exception error);
 }

@@ -125,6 +125,7 @@ public final class DispatchTask implements Runnable {
             deferredProvider.handler = null;
             deferredProvider.delegate = instanceProvider;
          }
+         handler.handle(instanceProvider);
          break;
       }
       case 11: {

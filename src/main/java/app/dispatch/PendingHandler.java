@@ -1,7 +1,10 @@
 package app.dispatch;
 
+import app.inject.InstanceProvider;
+
 /**
- * What a deferred provider holds until its delegate is provided.
+ * What a deferred provider holds until its delegate is provided; it is then handed that delegate.
  */
-public class PendingHandler {
+public interface PendingHandler {
+   void handle(InstanceProvider provider);
 }

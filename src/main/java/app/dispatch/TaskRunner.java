@@ -78,6 +78,8 @@ public final class TaskRunner implements Runnable {
    public final Object firstArg;
    public final Object secondArg;
    public final Object thirdArg;
+   // Set only by the scheduling constructor; case 3 tells it the outcome.
+   public ScheduleCallback callback;
 
    /**
     * General constructor. The caller must put the arguments in the slots that the chosen case
@@ -91,14 +93,14 @@ public final class TaskRunner implements Runnable {
    }
 
    /**
-    * Always selects case 3. The event goes in the third slot, the one case 3 reads. The callback
-    * is not stored.
+    * Always selects case 3. The event goes in the third slot, the one case 3 reads.
     */
    public TaskRunner(EventScheduler scheduler, DeliveryContext context, ScheduleCallback callback, DeliveryEvent event) {
       this.selector = 3;
       this.firstArg = scheduler;
       this.secondArg = context;
       this.thirdArg = event;
+      this.callback = callback;
    }
 
    /**
@@ -132,23 +134,25 @@ public final class TaskRunner implements Runnable {
          EventScheduler scheduler = (EventScheduler)this.firstArg;
          Logger logger = EventScheduler.LOGGER;
 
-         // Every exception is logged and dropped, so a scheduling failure never leaves run().
+         // Every exception is logged and handed to the callback, so a scheduling failure never leaves run().
          try {
             DeliveryBackend backend = scheduler.backendRegistry.get(backendName);
-            // An unregistered backend name only produces a warning. Nothing is scheduled.
+            // An unregistered backend name produces a warning and fails the callback. Nothing is scheduled.
             if(backend == null) {
                String message = "Transport backend '" + backendName + "' is not registered";
                logger.warning(message);
-               new IllegalArgumentException(message);
+               this.callback.onSchedule(new IllegalArgumentException(message));
             } else {
                // The decorated event, not the original, is the one handed to the critical section.
                DeliveryEvent decorated = ((DefaultBackend)backend).decorate(event);
                SectionGuard guard = scheduler.guard;
                GuardedTask task = new GuardedTask(scheduler, context, decorated, 2);
                ((EventStore)guard).runCriticalSection(task);
+               this.callback.onSchedule(null);
             }
          } catch (Exception e) {
             logger.warning("Error scheduling event " + e.getMessage());
+            this.callback.onSchedule(e);
          }
          break;
       }

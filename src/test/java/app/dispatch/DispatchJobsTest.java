@@ -168,10 +168,12 @@ public class DispatchJobsTest {
 
    @Test
    public void deferredProviderIsProvidedOnce() {
-      DeferredProvider deferred = new DeferredProvider(new PendingHandler());
+      List<InstanceProvider> handed = new ArrayList<>();
+      DeferredProvider deferred = new DeferredProvider(handed::add);
       InstanceProvider provider = () -> "value";
       new DispatchTask(deferred, 10, provider).run();
       assertSame(provider, deferred.delegate);
+      assertEquals(List.of(provider), handed);
       assertNull(deferred.handler);
       assertThrows(IllegalStateException.class, new DispatchTask(deferred, 10, provider)::run);
    }
@@ -372,9 +374,11 @@ public class DispatchJobsTest {
       EventScheduler scheduler = new EventScheduler();
       scheduler.backendRegistry.put("cct", new DefaultBackend());
       DeliveryContext context = new DeliveryContext("cct");
-      new TaskRunner(scheduler, context, null, new DeliveryEvent(new byte[]{1}, Map.of("k", "v"))).run();
+      List<Exception> outcomes = new ArrayList<>();
+      new TaskRunner(scheduler, context, outcomes::add, new DeliveryEvent(new byte[]{1}, Map.of("k", "v"))).run();
       DeliveryEvent stored = ((EventStore)scheduler.guard).events.get(context).get(0);
       assertEquals(Map.of("k", "v", "sdk-version", "35"), stored.metadata);
+      assertEquals(Arrays.asList((Exception)null), outcomes);
 
       List<LogRecord> warnings = new ArrayList<>();
       java.util.logging.Handler handler = new java.util.logging.Handler() {
@@ -390,9 +394,10 @@ public class DispatchJobsTest {
       };
       EventScheduler.LOGGER.addHandler(handler);
       DeliveryContext unknown = new DeliveryContext("none");
-      new TaskRunner(scheduler, unknown, null, stored).run();
+      new TaskRunner(scheduler, unknown, outcomes::add, stored).run();
       EventScheduler.LOGGER.removeHandler(handler);
       assertEquals("Transport backend 'none' is not registered", warnings.get(0).getMessage());
+      assertEquals("Transport backend 'none' is not registered", outcomes.get(1).getMessage());
       assertFalse(((EventStore)scheduler.guard).events.containsKey(unknown));
    }
 
