@@ -1,7 +1,7 @@
 package adapters;
 
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Passes each value on to the collector it wraps.
 public final class CollectorAdapter implements FlowCollector {

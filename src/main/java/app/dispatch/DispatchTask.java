@@ -18,7 +18,6 @@ import app.messaging.ResultComputation;
 import app.tasks.ResultSource;
 import app.transition.TransitionHelper;
 import app.typeface.TypefaceCallback;
-import app.util.FileLogger;
 import app.util.ObjectHolder;
 
 import android.app.job.JobParameters;
@@ -46,6 +45,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.tika.parser.external.ExternalParser;
 import org.apache.tika.pipes.async.AsyncProcessor;
@@ -236,9 +237,9 @@ public final class DispatchTask implements Runnable {
       }
       case 23: {
          androidx.fragment.app.q_2 operation = (androidx.fragment.app.q_2)this.first;
-         FileLogger.checkNotNullParameter(operation, "$operation");
+         Intrinsics.checkNotNullParameter(operation, "$operation");
          androidx.fragment.app.e_2 controller = (androidx.fragment.app.e_2)this.second;
-         FileLogger.checkNotNullParameter(controller, "this$0");
+         Intrinsics.checkNotNullParameter(controller, "this$0");
          if(androidx.fragment.app.k_2.k(2)) {
             Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
          }

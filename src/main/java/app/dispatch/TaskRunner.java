@@ -29,7 +29,6 @@ import app.transition.TransitionHelper;
 import app.transition.TransitionSupport;
 import app.transport.DeliveryContext;
 import app.transport.DeliveryEvent;
-import app.util.FileLogger;
 
 import android.app.Application;
 import android.content.Context;
@@ -63,6 +62,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.tika.metadata.Metadata;
 import org.apache.tika.parser.external.ExternalParser;
@@ -173,13 +174,13 @@ public final class TaskRunner implements Runnable {
             try {
                PackageManager packageManager = context.getPackageManager();
                Drawable icon = packageManager.getApplicationIcon(packageName);
-               FileLogger.checkNotNullValue(icon, "getApplicationIcon(...)");
+               Intrinsics.checkNotNullExpressionValue(icon, "getApplicationIcon(...)");
                Object bitmap;
                // A BitmapDrawable already holds a bitmap. Any other drawable must be drawn onto a
                // new one.
                if(icon instanceof BitmapDrawable) {
                   bitmap = ((BitmapDrawable)icon).getBitmap();
-                  FileLogger.checkNotNullValue(bitmap, "getBitmap(...)");
+                  Intrinsics.checkNotNullExpressionValue(bitmap, "getBitmap(...)");
                } else {
                   // Intrinsic sizes are negative for drawables with no natural size, and
                   // createBitmap rejects sizes below 1. Both dimensions are clamped to at least 1.
@@ -194,7 +195,7 @@ public final class TaskRunner implements Runnable {
 
                   Bitmap.Config config = Bitmap.Config.ARGB_8888;
                   Bitmap created = Bitmap.createBitmap(width, height, config);
-                  FileLogger.checkNotNullValue(created, "createBitmap(...)");
+                  Intrinsics.checkNotNullExpressionValue(created, "createBitmap(...)");
                   Canvas canvas = new Canvas(created);
                   // The bounds must match the canvas before draw, or the drawable paints at its
                   // old size.
@@ -208,7 +209,7 @@ public final class TaskRunner implements Runnable {
                ((Bitmap)bitmap).compress(format, 10, stream);
                iconData = stream.toByteArray();
                iconData = Base64.encodeToString((byte[])iconData, 2);
-               FileLogger.checkNotNullValue(iconData, "encodeToString(...)");
+               Intrinsics.checkNotNullExpressionValue(iconData, "encodeToString(...)");
             } catch (Throwable t) {
                // Any failure becomes a failure value here, which is then turned into null below.
                // The reply gets null instead of an exception.
@@ -267,21 +268,21 @@ public final class TaskRunner implements Runnable {
       }
       case 9: {
          ViewGroup container = (ViewGroup)this.firstArg;
-         FileLogger.checkNotNullParameter(container, "$container");
+         Intrinsics.checkNotNullParameter(container, "$container");
          androidx.fragment.app.a_2 animationInfo = (androidx.fragment.app.a_2)this.thirdArg;
-         FileLogger.checkNotNullParameter(animationInfo, "this$0");
+         Intrinsics.checkNotNullParameter(animationInfo, "this$0");
          container.endViewTransition((View)this.secondArg);
          animationInfo.c.a.c(animationInfo);
          break;
       }
       case 10: {
          androidx.fragment.app.e_2 controller = (androidx.fragment.app.e_2)this.thirdArg;
-         FileLogger.checkNotNullParameter(controller, "this$0");
+         Intrinsics.checkNotNullParameter(controller, "this$0");
          Fragment inFragment = ((androidx.fragment.app.q_2)this.firstArg).c;
          Fragment outFragment = ((androidx.fragment.app.q_2)this.secondArg).c;
          TransitionHelper helper = TransitionSupport.helper;
-         FileLogger.checkNotNullParameter(inFragment, "inFragment");
-         FileLogger.checkNotNullParameter(outFragment, "outFragment");
+         Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+         Intrinsics.checkNotNullParameter(outFragment, "outFragment");
          if(controller.o) {
             outFragment.getEnterTransitionCallback();
             break;

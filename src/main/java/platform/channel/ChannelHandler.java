@@ -48,23 +48,22 @@ import app.codec.BitOps;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.FileLogger;
-
-import text.PathMatcher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import apk.AttributeException;
 import asn1.EncodedValue;
 import app.collections.CompactMap;
-import core.Unit;
-import coroutines.Continuation;
 import crypto.EnginePolicy;
 import crypto.EngineWrapper;
-import flow.Flow;
-import flow.FlowCollector;
 import handlers.CallbackHandler;
 import holders.BitOpsHolder;
 import http.Headers;
-import intrinsics.CoroutineSingletons;
 import messaging.Messenger;
 import mouse.CursorTarget;
 import permissions.PermissionCallback;
@@ -188,13 +187,13 @@ public final class ChannelHandler
 	 * either is added, so a failed check leaves the list even-sized.
 	 */
 	public void addPair(String name, String value) {
-		FileLogger.checkNotNullParameter(name, "name");
-		FileLogger.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(value, "value");
 
 		ArrayList list = (ArrayList) this.payload;
 		list.add(name);
 		// Only the value is trimmed; the name is stored as given.
-		CharSequence trimmed = PathMatcher.trim(value);
+		CharSequence trimmed = StringsKt.trim(value);
 		list.add(trimmed.toString());
 	}
 
