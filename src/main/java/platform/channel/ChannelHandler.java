@@ -22,7 +22,9 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
+import com.android.apksig.internal.pkcs7.Pkcs7DecodingException;
 
 import methodchannel.MethodCall;
 import methodchannel.MethodCallHandler;
@@ -56,8 +58,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import apk.AttributeException;
-import asn1.EncodedValue;
 import app.collections.CompactMap;
 import crypto.EnginePolicy;
 import crypto.EngineWrapper;
@@ -391,18 +391,18 @@ public final class ChannelHandler
 	 * Returns null when the oid is absent or maps to an empty list. It returns the value when
 	 * there is exactly one, and throws when there are two or more.
 	 */
-	public EncodedValue getAttribute(String oid) throws AttributeException {
+	public Asn1OpaqueObject getAttribute(String oid) throws Pkcs7DecodingException {
 		List values = (List)
 				((HashMap) this.payload).get(oid);
 
 		if (values != null && !values.isEmpty()) {
 			if (values.size() <= 1) {
-				return (EncodedValue) values.get(0);
+				return (Asn1OpaqueObject) values.get(0);
 			} else {
 				String msg = StringCache.concat(
 						"Attribute ", oid,
 						" has multiple values");
-				throw new AttributeException(msg);
+				throw new Pkcs7DecodingException(msg);
 			}
 		}
 		return null;
@@ -870,7 +870,7 @@ public final class ChannelHandler
 	/**
 	 * Kind 4 maps each attribute type to its list of values.
 	 */
-	public ChannelHandler(ArrayList attributes) throws AttributeException {
+	public ChannelHandler(ArrayList attributes) throws Pkcs7DecodingException {
 		this.kind = 4;
 
 		int capacity = attributes.size();
@@ -882,7 +882,7 @@ public final class ChannelHandler
 			if (map.put(attr.attrType, attr.attrValues) != null) {
 				String msg =
 						"Duplicate signed attribute: " + attr.attrType;
-				throw new AttributeException(msg);
+				throw new Pkcs7DecodingException(msg);
 			}
 		}
 

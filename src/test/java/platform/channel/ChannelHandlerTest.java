@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import apk.AttributeException;
 import app.codec.BitOps;
-import asn1.EncodedValue;
 import codec.FlowSource;
 import codec.PlatformViewsHandler;
 import codec.StateRef;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;
+import com.android.apksig.internal.pkcs7.Pkcs7DecodingException;
 import crypto.EngineWrapper;
 import handlers.CallbackHandler;
 import holders.BitOpsHolder;
@@ -167,7 +167,7 @@ public class ChannelHandlerTest {
 		assertEquals(Arrays.asList("success:true", "error:permissionRequestInProgress"), replies);
 	}
 
-	private static Attribute attribute(String type, EncodedValue... values) {
+	private static Attribute attribute(String type, Asn1OpaqueObject... values) {
 		Attribute attribute = new Attribute();
 		attribute.attrType = type;
 		attribute.attrValues = Arrays.asList(values);
@@ -176,15 +176,15 @@ public class ChannelHandlerTest {
 
 	@Test
 	public void signedAttributes() throws Exception {
-		EncodedValue one = new EncodedValue(new byte[] {1});
+		Asn1OpaqueObject one = new Asn1OpaqueObject(new byte[] {1});
 		ChannelHandler attributes = new ChannelHandler(new ArrayList<>(Arrays.asList(
 				attribute("1.2.1", one), attribute("1.2.2", one, one), attribute("1.2.3"))));
 		assertSame(one, attributes.getAttribute("1.2.1"));
 		assertNull(attributes.getAttribute("1.2.3"));
 		assertNull(attributes.getAttribute("1.2.4"));
 		assertEquals("Attribute 1.2.2 has multiple values",
-				assertThrows(AttributeException.class, () -> attributes.getAttribute("1.2.2")).getMessage());
-		assertThrows(AttributeException.class, () -> new ChannelHandler(new ArrayList<>(Arrays.asList(
+				assertThrows(Pkcs7DecodingException.class, () -> attributes.getAttribute("1.2.2")).getMessage());
+		assertThrows(Pkcs7DecodingException.class, () -> new ChannelHandler(new ArrayList<>(Arrays.asList(
 				attribute("1.2.1", one), attribute("1.2.1", one)))));
 	}
 
