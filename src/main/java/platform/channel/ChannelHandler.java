@@ -12,8 +12,6 @@ import views.LookupMap;
 
 import strings.StringCache;
 
-import lifecycle.Observer;
-
 import android.app.Activity;
 import android.util.Log;
 import android.view.PointerIcon;
@@ -21,6 +19,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.android.apksig.internal.asn1.Asn1OpaqueObject;
 import com.android.apksig.internal.pkcs7.Attribute;

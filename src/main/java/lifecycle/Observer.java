@@ -1,5 +1,0 @@
-package lifecycle;
-
-public interface Observer {
-	void onChanged(Object value);
-}
