@@ -240,7 +240,7 @@ public final class DispatchTask implements Runnable {
          Intrinsics.checkNotNullParameter(operation, "$operation");
          androidx.fragment.app.e_2 controller = (androidx.fragment.app.e_2)this.second;
          Intrinsics.checkNotNullParameter(controller, "this$0");
-         if(androidx.fragment.app.k_2.k(2)) {
+         if(androidx.fragment.app.k_2.k(Log.VERBOSE)) {
             Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
          }
 

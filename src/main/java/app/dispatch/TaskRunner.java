@@ -208,7 +208,7 @@ public final class TaskRunner implements Runnable {
                Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                ((Bitmap)bitmap).compress(format, 10, stream);
                iconData = stream.toByteArray();
-               iconData = Base64.encodeToString((byte[])iconData, 2);
+               iconData = Base64.encodeToString((byte[])iconData, Base64.NO_WRAP);
                Intrinsics.checkNotNullExpressionValue(iconData, "encodeToString(...)");
             } catch (Throwable t) {
                // Any failure becomes a failure value here, which is then turned into null below.

@@ -111,7 +111,7 @@ public final class ChannelHandler
 	            // With no dialog created yet, the view stays detached and nothing is set.
 	            if (fragment.mDialog != null) {
 	                // Level 3 is Log.DEBUG.
-	                if (FragmentManager.isLoggingEnabled(3)) {
+	                if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
 						Log.d(
 								"FragmentManager",
 								"DialogFragment " + this + " setting the content view on " + fragment.mDialog);
@@ -133,49 +133,49 @@ public final class ChannelHandler
 		if (PlatformPlugin.cursorMap == null) {
 			// The map is built on the first call and kept in a static field, so later calls reuse
 			// it. Several names share one icon type, e.g. resizeLeft and resizeRight both map to
-			// 1014.
+			// TYPE_HORIZONTAL_DOUBLE_ARROW.
 			LookupMap map = new LookupMap(0);
 
-			map.put("alias", 1010);
-			map.put("allScroll", 1013);
-			map.put("basic", 1000);
-			map.put("cell", 1006);
-			map.put("click", 1002);
-			map.put("contextMenu", 1001);
-			map.put("copy", 1011);
-			map.put("forbidden", 1012);
-			map.put("grab", 1020);
-			map.put("grabbing", 1021);
-			map.put("help", 1003);
-			map.put("move", 1013);
-			map.put("none", 0);
-			map.put("noDrop", 1012);
-			map.put("precise", 1007);
-			map.put("text", 1008);
-			map.put("resizeColumn", 1014);
-			map.put("resizeDown", 1015);
-			map.put("resizeDownLeft", 1016);
-			map.put("resizeDownRight", 1017);
-			map.put("resizeLeft", 1014);
-			map.put("resizeLeftRight", 1014);
-			map.put("resizeRight", 1014);
-			map.put("resizeRow", 1015);
-			map.put("resizeUp", 1015);
-			map.put("resizeUpDown", 1015);
-			map.put("resizeUpLeft", 1017);
-			map.put("resizeUpRight", 1016);
-			map.put("resizeUpLeftDownRight", 1017);
-			map.put("resizeUpRightDownLeft", 1016);
-			map.put("verticalText", 1009);
-			map.put("wait", 1004);
-			map.put("zoomIn", 1018);
-			map.put("zoomOut", 1019);
+			map.put("alias", PointerIcon.TYPE_ALIAS);
+			map.put("allScroll", PointerIcon.TYPE_ALL_SCROLL);
+			map.put("basic", PointerIcon.TYPE_ARROW);
+			map.put("cell", PointerIcon.TYPE_CELL);
+			map.put("click", PointerIcon.TYPE_HAND);
+			map.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU);
+			map.put("copy", PointerIcon.TYPE_COPY);
+			map.put("forbidden", PointerIcon.TYPE_NO_DROP);
+			map.put("grab", PointerIcon.TYPE_GRAB);
+			map.put("grabbing", PointerIcon.TYPE_GRABBING);
+			map.put("help", PointerIcon.TYPE_HELP);
+			map.put("move", PointerIcon.TYPE_ALL_SCROLL);
+			map.put("none", PointerIcon.TYPE_NULL);
+			map.put("noDrop", PointerIcon.TYPE_NO_DROP);
+			map.put("precise", PointerIcon.TYPE_CROSSHAIR);
+			map.put("text", PointerIcon.TYPE_TEXT);
+			map.put("resizeColumn", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+			map.put("resizeDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+			map.put("resizeDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+			map.put("resizeDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+			map.put("resizeLeft", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+			map.put("resizeLeftRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+			map.put("resizeRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+			map.put("resizeRow", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+			map.put("resizeUp", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+			map.put("resizeUpDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+			map.put("resizeUpLeft", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+			map.put("resizeUpRight", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+			map.put("resizeUpLeftDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+			map.put("resizeUpRightDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+			map.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT);
+			map.put("wait", PointerIcon.TYPE_WAIT);
+			map.put("zoomIn", PointerIcon.TYPE_ZOOM_IN);
+			map.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
 
 			PlatformPlugin.cursorMap = map;
 		}
 
-		// Unknown names fall back to 1000, the value "basic" uses. "none" maps to 0.
-		int mapped = (Integer) PlatformPlugin.cursorMap.getOrDefault(cursorName, 1000);
+		// Unknown names fall back to TYPE_ARROW, the value "basic" uses. "none" maps to TYPE_NULL.
+		int mapped = (Integer) PlatformPlugin.cursorMap.getOrDefault(cursorName, PointerIcon.TYPE_ARROW);
 		final PointerIcon icon = PointerIcon.getSystemIcon(
 				((HostView) (CursorTarget) plugin.delegate).getContext(), mapped);
 		view.setPointerIcon(icon);
@@ -306,7 +306,7 @@ public final class ChannelHandler
 		};
 
 		ArrayList providers = new ArrayList();
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < providerNames.length; i++) {
 			Provider p = Security.getProvider(providerNames[i]);
 			if (p != null) {
 				providers.add(p);
