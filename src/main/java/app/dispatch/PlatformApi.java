@@ -1,7 +1,10 @@
 package app.dispatch;
 
 import android.app.NotificationManager;
+import android.graphics.ImageFormat;
 import android.graphics.Insets;
+import android.graphics.PixelFormat;
+import android.hardware.HardwareBuffer;
 import android.media.ImageReader;
 import android.net.ssl.SSLSockets;
 import android.view.WindowInsets;
@@ -58,10 +61,10 @@ public abstract class PlatformApi {
     * differ between these two readers.
     */
    public static ImageReader newImageReader(int width, int height) {
-      return ImageReader.newInstance(width, height, 1, 3, 768L);
+      return ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 3, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE | HardwareBuffer.USAGE_GPU_COLOR_OUTPUT);
    }
 
-   public static ImageReader newImageReaderRgba(int width, int height) {
-      return ImageReader.newInstance(width, height, 34, 7, 256L);
+   public static ImageReader newPrivateImageReader(int width, int height) {
+      return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 7, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
    }
 }

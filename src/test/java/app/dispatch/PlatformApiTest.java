@@ -39,8 +39,8 @@ public class PlatformApiTest {
 
       ImageReader reader = PlatformApi.newImageReader(640, 480);
       assertEquals("640x480 format 1 max 3", reader.getWidth() + "x" + reader.getHeight() + " format " + reader.getImageFormat() + " max " + reader.getMaxImages());
-      ImageReader rgba = PlatformApi.newImageReaderRgba(32, 16);
-      assertEquals("32x16 format 34 max 7", rgba.getWidth() + "x" + rgba.getHeight() + " format " + rgba.getImageFormat() + " max " + rgba.getMaxImages());
+      ImageReader privateReader = PlatformApi.newPrivateImageReader(32, 16);
+      assertEquals("32x16 format 34 max 7", privateReader.getWidth() + "x" + privateReader.getHeight() + " format " + privateReader.getImageFormat() + " max " + privateReader.getMaxImages());
 
       // Only the platform's own TLS sockets take session tickets, and this JVM has none of them.
       SSLSocket socket = (SSLSocket)SSLContext.getDefault().getSocketFactory().createSocket();
