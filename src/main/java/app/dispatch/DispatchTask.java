@@ -11,7 +11,6 @@ import app.executors.PendingFuture;
 import app.executors.ThreadConfig;
 import app.filepicker.PickerResultHandler;
 import app.firebase.AppInstance;
-import app.firebasecore.FirebaseCoreHandler;
 import app.inject.InstanceProvider;
 import app.messaging.IntentReceiver;
 import app.messaging.ResultComputation;
@@ -42,7 +41,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -163,7 +161,7 @@ public final class DispatchTask implements Runnable {
 
          try {
             Object value = callable.call();
-            PendingFuture future = (PendingFuture)completer.future;
+            PendingFuture future = completer.future;
             // A null result is stored as NULL_VALUE, because null in the value slot means "not yet
             // completed". The compare-and-set expects that null.
             Object stored = value == null ? BaseFuture.NULL_VALUE : value;
@@ -178,7 +176,6 @@ public final class DispatchTask implements Runnable {
          break;
       }
       case 14: {
-         int ignored = JobInfoSchedulerService.a;
          JobInfoSchedulerService service = (JobInfoSchedulerService)this.first;
          JobParameters parameters = (JobParameters)this.second;
          // false means the job is finished and is not to be rescheduled.
@@ -211,7 +208,7 @@ public final class DispatchTask implements Runnable {
             pickerHandler.result.success(payload);
             return;
          } catch (OutOfMemoryError e) {
-            pickerHandler.result.error((Object)null, "out_of_memory", "Selected files are too large to return in memory. Disable withData or use withReadStream.");
+            pickerHandler.result.error(null, "out_of_memory", "Selected files are too large to return in memory. Disable withData or use withReadStream.");
             return;
          }
       }
@@ -253,7 +250,6 @@ public final class DispatchTask implements Runnable {
       case 25: {
          String appName = (String)this.first;
          ResultSource resultSource = (ResultSource)this.second;
-         HashMap registry = FirebaseCoreHandler.registry;
 
          try {
             AppInstance firebaseApp = AppInstance.forName(appName);
@@ -266,7 +262,7 @@ public final class DispatchTask implements Runnable {
                ;
             }
 
-            resultSource.setResult((Object)null);
+            resultSource.setResult(null);
          } catch (Exception e) {
             resultSource.setError(e);
          }

@@ -25,8 +25,6 @@ import app.scheduling.EventScheduler;
 import app.store.EventStore;
 import app.tasks.ResultSource;
 import app.taskutil.Awaiter;
-import app.transition.TransitionHelper;
-import app.transition.TransitionSupport;
 import app.transport.DeliveryContext;
 import app.transport.DeliveryEvent;
 
@@ -55,7 +53,6 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.AbstractMap;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
@@ -175,7 +172,7 @@ public final class TaskRunner implements Runnable {
                PackageManager packageManager = context.getPackageManager();
                Drawable icon = packageManager.getApplicationIcon(packageName);
                Intrinsics.checkNotNullExpressionValue(icon, "getApplicationIcon(...)");
-               Object bitmap;
+               Bitmap bitmap;
                // A BitmapDrawable already holds a bitmap. Any other drawable must be drawn onto a
                // new one.
                if(icon instanceof BitmapDrawable) {
@@ -193,8 +190,7 @@ public final class TaskRunner implements Runnable {
                      height = icon.getIntrinsicHeight();
                   }
 
-                  Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                  Bitmap created = Bitmap.createBitmap(width, height, config);
+                  Bitmap created = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                   Intrinsics.checkNotNullExpressionValue(created, "createBitmap(...)");
                   Canvas canvas = new Canvas(created);
                   // The bounds must match the canvas before draw, or the drawable paints at its
@@ -205,10 +201,8 @@ public final class TaskRunner implements Runnable {
                }
 
                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-               Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-               ((Bitmap)bitmap).compress(format, 10, stream);
-               iconData = stream.toByteArray();
-               iconData = Base64.encodeToString((byte[])iconData, Base64.NO_WRAP);
+               bitmap.compress(Bitmap.CompressFormat.PNG, 10, stream);
+               iconData = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
                Intrinsics.checkNotNullExpressionValue(iconData, "encodeToString(...)");
             } catch (Throwable t) {
                // Any failure becomes a failure value here, which is then turned into null below.
@@ -234,12 +228,12 @@ public final class TaskRunner implements Runnable {
          ThreadPoolExecutor executor = (ThreadPoolExecutor)this.thirdArg;
 
          try {
-            FontConfig fontConfig = ByteListCodec.createFontConfig((Context)emojiLoader.context);
+            FontConfig fontConfig = ByteListCodec.createFontConfig(emojiLoader.context);
             if(fontConfig == null) {
                throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
 
-            FontMetadataLoader metadataLoader = (FontMetadataLoader)fontConfig.loader;
+            FontMetadataLoader metadataLoader = fontConfig.loader;
             // The executor is set under the loader's lock so the load below uses it.
             synchronized(metadataLoader.lock) {
                metadataLoader.executor = executor;
@@ -280,7 +274,6 @@ public final class TaskRunner implements Runnable {
          Intrinsics.checkNotNullParameter(controller, "this$0");
          Fragment inFragment = ((androidx.fragment.app.q_2)this.firstArg).c;
          Fragment outFragment = ((androidx.fragment.app.q_2)this.secondArg).c;
-         TransitionHelper helper = TransitionSupport.helper;
          Intrinsics.checkNotNullParameter(inFragment, "inFragment");
          Intrinsics.checkNotNullParameter(outFragment, "outFragment");
          if(controller.o) {
@@ -294,7 +287,6 @@ public final class TaskRunner implements Runnable {
       case 11: {
          AppInstance firebaseApp = (AppInstance)this.secondArg;
          ResultSource resultSource = (ResultSource)this.thirdArg;
-         HashMap registry = FirebaseCoreHandler.registry;
 
          try {
             // ensureActive is checked before each read of the app, so an app deleted meanwhile
@@ -311,7 +303,6 @@ public final class TaskRunner implements Runnable {
                enabled = collectionConfig.enabled;
             }
 
-            Boolean dataCollectionEnabled = enabled;
             Map pluginConstants = (Map)Awaiter.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(firebaseApp));
             AppMessage message = new AppMessage();
             // Null checks happen after all values are gathered. Either failure is reported through
@@ -322,7 +313,7 @@ public final class TaskRunner implements Runnable {
 
             message.name = name;
             message.options = options;
-            message.dataCollectionEnabled = dataCollectionEnabled;
+            message.dataCollectionEnabled = enabled;
             if(pluginConstants == null) {
                throw new IllegalStateException("Nonnull field \"pluginConstants\" is null.");
             }

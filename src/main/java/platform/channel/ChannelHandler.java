@@ -1,6 +1,5 @@
 package platform.channel;
 
-import codec.Flags;
 import codec.FlowSource;
 import codec.PlatformViewsHandler;
 import codec.StateRef;
@@ -177,7 +176,7 @@ public final class ChannelHandler
 		// Unknown names fall back to TYPE_ARROW, the value "basic" uses. "none" maps to TYPE_NULL.
 		int mapped = (Integer) PlatformPlugin.cursorMap.getOrDefault(cursorName, PointerIcon.TYPE_ARROW);
 		final PointerIcon icon = PointerIcon.getSystemIcon(
-				((HostView) (CursorTarget) plugin.delegate).getContext(), mapped);
+				((HostView) plugin.delegate).getContext(), mapped);
 		view.setPointerIcon(icon);
 	}
 
@@ -252,11 +251,7 @@ public final class ChannelHandler
 	 */
 	public Headers buildStringList() {
 		ArrayList list = (ArrayList) this.payload;
-		String[] arr = new String[0];
-
-		Object[] arr2 = list.toArray(arr);
-
-		return new Headers((String[]) arr2);
+		return new Headers((String[]) list.toArray(new String[0]));
 	}
 
 	// null when the state flag is set, otherwise 0.
@@ -286,7 +281,6 @@ public final class ChannelHandler
 					break;
 
 				case -85143277:
-					int unused = Flags.marker;
 					holder = null;
 					state = 252109406;
 					break;
@@ -305,7 +299,7 @@ public final class ChannelHandler
 				"Conscrypt"
 		};
 
-		ArrayList providers = new ArrayList();
+		ArrayList<Provider> providers = new ArrayList<>();
 		for (int i = 0; i < providerNames.length; i++) {
 			Provider p = Security.getProvider(providerNames[i]);
 			if (p != null) {
@@ -316,7 +310,7 @@ public final class ChannelHandler
 		Exception lastException = null;
 
 		// The first provider that succeeds wins; the first failure is reported.
-		for (Provider provider : (ArrayList<Provider>) providers) {
+		for (Provider provider : providers) {
 			try {
 				return ((EngineWrapper) this.payload)
 						.createInstance(algorithm, provider);
@@ -335,8 +329,7 @@ public final class ChannelHandler
 
 	@Override
 	public void onResult(boolean value) {
-		Boolean boxed = Boolean.valueOf(value);
-		((MethodResult) this.payload).success(boxed);
+		((MethodResult) this.payload).success(value);
 	}
 
 	/**
@@ -363,7 +356,6 @@ public final class ChannelHandler
 					break;
 
 				case -574698933:
-					int unused = Flags.marker;
 					result = null;
 					state = -538291859;
 					break;
@@ -432,7 +424,6 @@ public final class ChannelHandler
 					break;
 
 				case -609669441:
-					int unused = Flags.marker;
 					result = null;
 					state = 732912720;
 					break;
@@ -708,7 +699,6 @@ public final class ChannelHandler
 					break;
 
 				case -1657257359:
-					int unused = Flags.marker;
 					result = null;
 					state = 142341592;
 					break;
@@ -806,7 +796,6 @@ public final class ChannelHandler
 					break;
 
 				case -1458390638:
-					int unused = Flags.marker;
 					result = null;
 					state = -1120997592;
 					break;

@@ -7,8 +7,6 @@ import android.app.job.JobService;
  * Stand-in for the transport runtime's job service: it starts no work of its own.
  */
 public class JobInfoSchedulerService extends JobService {
-   public static int a;
-
    @Override
    public boolean onStartJob(JobParameters params) {
       return false;

@@ -1,5 +1,0 @@
-package codec;
-
-public final class Flags {
-	public static int marker;
-}
