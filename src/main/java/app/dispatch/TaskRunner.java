@@ -3,7 +3,6 @@ package app.dispatch;
 import app.backend.DeliveryBackend;
 import app.callbacks.ScheduleCallback;
 import app.channel.ResultReply;
-import app.codec.BitOps;
 import app.codec.ByteListCodec;
 import app.codec.EmojiLoader;
 import app.codec.IntMixer;
@@ -20,7 +19,6 @@ import app.font.LoaderCallback;
 import app.guard.SectionGuard;
 import app.icons.IconLoader;
 import app.messaging.IntentHandler;
-import app.result.FailureResult;
 import app.scheduling.EventScheduler;
 import app.store.EventStore;
 import app.tasks.ResultSource;
@@ -60,6 +58,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.tika.metadata.Metadata;
@@ -207,10 +207,10 @@ public final class TaskRunner implements Runnable {
             } catch (Throwable t) {
                // Any failure becomes a failure value here, which is then turned into null below.
                // The reply gets null instead of an exception.
-               iconData = BitOps.wrapFailure(t);
+               iconData = ResultKt.createFailure(t);
             }
 
-            if(iconData instanceof FailureResult) {
+            if(iconData instanceof Result.Failure) {
                iconData = null;
             }
 
