@@ -3,9 +3,9 @@ package app.dispatch;
 import app.backend.DeliveryBackend;
 import app.callbacks.ScheduleCallback;
 import app.channel.ResultReply;
-import app.codec.ByteListCodec;
+import app.codec.EmojiFontCallback;
+import app.codec.EmojiFontFinder;
 import app.codec.EmojiLoader;
-import app.codec.IntMixer;
 import app.collections.CompactMap;
 import app.datacollection.DataCollectionConfig;
 import app.delivery.DefaultBackend;
@@ -224,11 +224,11 @@ public final class TaskRunner implements Runnable {
       }
       case 7: {
          EmojiLoader emojiLoader = (EmojiLoader)this.firstArg;
-         IntMixer loaderCallback = (IntMixer)this.secondArg;
+         EmojiFontCallback loaderCallback = (EmojiFontCallback)this.secondArg;
          ThreadPoolExecutor executor = (ThreadPoolExecutor)this.thirdArg;
 
          try {
-            FontConfig fontConfig = ByteListCodec.createFontConfig(emojiLoader.context);
+            FontConfig fontConfig = EmojiFontFinder.createFontConfig(emojiLoader.context);
             if(fontConfig == null) {
                throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }

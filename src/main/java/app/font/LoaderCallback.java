@@ -1,6 +1,6 @@
 package app.font;
 
-import app.codec.IntMixer;
+import app.codec.EmojiFontCallback;
 
 import android.graphics.Typeface;
 
@@ -10,10 +10,10 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Passes the outcome of a font load on and shuts the load's executor down.
  */
 public final class LoaderCallback {
-   public final IntMixer callback;
+   public final EmojiFontCallback callback;
    public final ThreadPoolExecutor executor;
 
-   public LoaderCallback(IntMixer callback, ThreadPoolExecutor executor) {
+   public LoaderCallback(EmojiFontCallback callback, ThreadPoolExecutor executor) {
       this.callback = callback;
       this.executor = executor;
    }

@@ -9,7 +9,7 @@ import adapters.CollectorAdapter;
 import views.HostView;
 import views.LookupMap;
 
-import strings.StringCache;
+import strings.StringConcat;
 
 import android.app.Activity;
 import android.util.Log;
@@ -390,7 +390,7 @@ public final class ChannelHandler
 			if (values.size() <= 1) {
 				return (Asn1OpaqueObject) values.get(0);
 			} else {
-				String msg = StringCache.concat(
+				String msg = StringConcat.concat(
 						"Attribute ", oid,
 						" has multiple values");
 				throw new Pkcs7DecodingException(msg);

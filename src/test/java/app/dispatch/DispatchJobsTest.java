@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.channel.ResultReply;
 import app.codec.ContextTask;
+import app.codec.EmojiFontCallback;
 import app.codec.EmojiLoader;
 import app.codec.FutureCompleter;
-import app.codec.IntMixer;
 import app.codec.MessageSink;
 import app.components.DeferredProvider;
 import app.components.ProviderSet;
@@ -419,7 +419,7 @@ public class DispatchJobsTest {
    @Test
    public void emojiFontLoadsOnTheExecutor() throws Exception {
       List<String> failures = new ArrayList<>();
-      IntMixer callback = new IntMixer() {
+      EmojiFontCallback callback = new EmojiFontCallback() {
          public void onLoaded(Typeface typeface) {
          }
 

@@ -1,6 +1,6 @@
 package strings;
 
-public final class StringCache {
+public final class StringConcat {
 
 	public static String concat(String first, String second, String third) {
 		return first + second + third;

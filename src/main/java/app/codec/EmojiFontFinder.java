@@ -20,7 +20,7 @@ import java.util.List;
  * Finds the device's emoji font provider and asks it for the font, with the provider's signing
  * certificates as byte lists.
  */
-public final class ByteListCodec {
+public final class EmojiFontFinder {
    /**
     * Returns null when no system app provides the emoji font.
     */
